@@ -1,0 +1,123 @@
+package valvadex.ai_sathwikd10.dataconverter;
+
+import app.converter.CheckedChangeDispatcher;
+import app.converter.ExitDialogListener;
+import app.converter.NoOpDialogListener;
+import app.converter.ThemeSwitchListener;
+
+import support.AppSupport;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.ToolbarWidgetWrapper;
+import androidx.fragment.app.e0_2;
+import androidx.fragment.app.l_2;
+
+import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+import compat.CompatActivity;
+import compat.CompatDelegate;
+import compat.DecorActionBar;
+import compat.DialogParams;
+
+public final class InfoActivity extends CompatActivity {
+    public static final int DEFAULT_INDEX;
+
+    static {
+        DEFAULT_INDEX = 0;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppSupport.prepareActivity(this);
+        setContentView(R.layout.activity_info);
+        DecorActionBar p = getSupportBar();
+        if (p != null) {
+            // show the home-as-up button
+            ((ToolbarWidgetWrapper) p.decorToolbar).a(((ToolbarWidgetWrapper) p.decorToolbar).b & -5 | 4);
+            p.displayHomeAsUpSet = true;
+        }
+
+        CallbackRegistry.register(this, new e0_2(this));
+
+        final MaterialButtonToggleGroup toggleGroup = findViewById(R.id.materialButtonTheme);
+        int currentButton = R.id.buttonSystem;
+        // Night mode 1 selects the light button and 2 the dark button. Any other value leaves the
+        // system button selected.
+        switch (CompatDelegate.defaultNightMode) {
+            case 1:
+                currentButton = R.id.buttonLight;
+                break;
+            case 2:
+                currentButton = R.id.buttonDark;
+                break;
+        }
+        // The initial check runs before the listener is added, so restoring the selection does not
+        // reach ThemeSwitchListener.
+        toggleGroup.b(currentButton, true);
+        toggleGroup.c.add(new ThemeSwitchListener(this));
+
+        final SwitchMaterial switchMaterial = this.findViewById(R.id.switchPetaUnits);
+        boolean value = getSharedPreferences("shared_prefs_peta", 0).getBoolean("peta_status", false);
+        // This is set before the listener is attached, so showing the stored value is not treated
+        // as a user change. MainActivity.onStart reads the same key.
+        switchMaterial.setChecked(value);
+        switchMaterial.setOnCheckedChangeListener(new CheckedChangeDispatcher(this, 0));
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        AppSupport.checkParameter(menu, "menu");
+        getMenuInflater().inflate(R.menu.options_menu, menu);
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        AppSupport.checkParameter(item, "item");
+        if (item.getItemId() == android.R.id.home) {
+            // MainActivity finishes itself when opening this screen, so going up starts it again
+            // instead of returning to it.
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
+        } else if (item.getItemId() == R.id.about_item) {
+            l_2 builder = new l_2(this);
+            String str = null;
+            try {
+                PackageManager packageManager = getPackageManager();
+                String packageName = getPackageName();
+                // If the lookup fails, str stays null and the message reads "Version: null".
+                str = packageManager.getPackageInfo(packageName, 0).versionName;
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+            }
+            DialogParams params = (DialogParams) builder.b;
+            params.title = "About";
+            params.message = "Developer: example_dev\n\nVersion: " + str;
+            NoOpDialogListener okListener = new NoOpDialogListener(1);
+            params.neutralText = "Ok";
+            params.neutralListener = okListener;
+            builder.a().show();
+        } else if (item.getItemId() == R.id.exit_item) {
+            l_2 builder = new l_2(this);
+            DialogParams params = (DialogParams) builder.b;
+            params.title = "Exit Application";
+            params.message = "Are you sure you want to exit this application?";
+            ExitDialogListener yesListener = new ExitDialogListener(this);
+            params.positiveText = "Yes";
+            params.positiveListener = yesListener;
+            NoOpDialogListener noListener = new NoOpDialogListener(0);
+            params.negativeText = "No";
+            params.negativeListener = noListener;
+            builder.a().show();
+        }
+        // The super result is returned even for items handled above.
+        return super.onOptionsItemSelected(item);
+    }
+}
