@@ -22,16 +22,16 @@ public final class EditTextFocusListener implements android.view.View.OnFocusCha
     @Override
     public final void onFocusChange(android.view.View view, boolean hasFocus)
     {
-        // At most one field is tracked. Any loss of focus sets focusedEditText to null, whichever
+        // At most one field is tracked. Any loss of focus sets dataEditText to null, whichever
         // field the activity holds at that moment.
         if (hasFocus)
         {
-            activity.focusedEditText = editText;
+            activity.dataEditText = editText;
             Log.e("Has Focus", String.valueOf(editText));
         }
         else
         {
-            activity.focusedEditText = null;
+            activity.dataEditText = null;
             Log.e("No Focus", "None");
         }
     }

@@ -6,6 +6,9 @@ import android.widget.EditText
 import valvadex.ai_sathwikd10.dataconverter.MainActivity
 import java.text.DecimalFormat
 
+// The unit values live in MainActivity.unitMap.
+private val MainActivity.unitValues: LinkedHashMap<String, Double> get() = unitMap
+
 class UnitConversionWatcher(val activity: MainActivity, val editText: EditText): TextWatcher {
     private var previousText = ""
 
@@ -19,12 +22,12 @@ class UnitConversionWatcher(val activity: MainActivity, val editText: EditText):
 
     override fun afterTextChanged(s: Editable?) {
         // Writing into the other unit fields at line 215 fires their watchers too. They stop here
-        // because only the watcher whose field is activity.inputEditText goes on, so a conversion
+        // because only the watcher whose field is activity.dataEditText goes on, so a conversion
         // does not trigger further conversions.
-        if(activity.inputEditText != editText) return
-        // Empty, whitespace-only or null input hands off to activity.reset() and skips all
+        if(activity.dataEditText != editText) return
+        // Empty, whitespace-only or null input hands off to activity.resetInputData() and skips all
         // conversion.
-        if(s.isNullOrBlank()) activity.reset()
+        if(s.isNullOrBlank()) activity.resetInputData()
         else {
             var decimalCount = 0
             for(i in 0 until s.length) {
@@ -232,7 +235,7 @@ class UnitConversionWatcher(val activity: MainActivity, val editText: EditText):
                         activity.unitValues["BYTE"] = activity.unitValues["BIT"]!! / 8
                     }
                 }
-                val format: DecimalFormat = activity.format
+                val format: DecimalFormat = activity.decimalFormat
                 // This changes the DecimalFormat shared through activity, not a copy. Fractions
                 // past 15 decimal places are rounded away, so very small results can display as 0.
                 format.maximumFractionDigits = 15

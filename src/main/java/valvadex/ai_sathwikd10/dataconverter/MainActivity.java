@@ -46,7 +46,7 @@ public final class MainActivity extends CompatActivity {
     public ConstraintLayout pbConstraint;
     public ConstraintLayout pbitConstraint;
 
-    public final LinkedHashMap unitMap;
+    public final LinkedHashMap<String, Double> unitMap;
     public final DecimalFormat decimalFormat;
 
     static {

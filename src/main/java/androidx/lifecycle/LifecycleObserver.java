@@ -1,0 +1,6 @@
+package androidx.lifecycle;
+
+//  Marks a class that observes a lifecycle
+public interface LifecycleObserver
+{
+}

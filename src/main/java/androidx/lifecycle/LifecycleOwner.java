@@ -1,0 +1,6 @@
+package androidx.lifecycle;
+
+public interface LifecycleOwner
+{
+    LifecycleRegistry getLifecycle();
+}

@@ -1,0 +1,6 @@
+package app.coroutines;
+
+//  An element under InterceptorKey.INSTANCE; MERGE keeps it outermost
+public interface ContinuationInterceptor extends ContextElement
+{
+}

@@ -1,0 +1,7 @@
+package app.window;
+
+//  What OneShotRunner fires
+public interface Callback
+{
+    void invoke();
+}

@@ -1,0 +1,7 @@
+package compat;
+
+//  Applies a screen's day or night mode
+public interface ThemeDelegate
+{
+    boolean applyNightMode(boolean allowRecreate, boolean updateDefault);
+}

@@ -1,0 +1,6 @@
+package functions;
+
+public interface BinaryOperation
+{
+    Object combine(Object first, Object second);
+}

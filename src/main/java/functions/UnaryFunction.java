@@ -1,0 +1,6 @@
+package functions;
+
+public interface UnaryFunction
+{
+    Object create(Object param);
+}

@@ -1,0 +1,6 @@
+package lambdas;
+
+//  Base of the function objects (ContextFolder, InitializerFactory)
+public abstract class AbstractLambda
+{
+}

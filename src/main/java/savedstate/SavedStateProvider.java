@@ -1,0 +1,8 @@
+package savedstate;
+
+import android.os.Bundle;
+
+public interface SavedStateProvider
+{
+    Bundle saveState();
+}

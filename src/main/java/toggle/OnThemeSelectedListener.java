@@ -1,0 +1,7 @@
+package toggle;
+
+//  Told of each checked change in a MaterialButtonToggleGroup
+public interface OnThemeSelectedListener
+{
+    void onThemeSelected(int checkedId, boolean isChecked);
+}

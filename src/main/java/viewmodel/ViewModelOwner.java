@@ -1,0 +1,6 @@
+package viewmodel;
+
+public interface ViewModelOwner
+{
+    ViewModelStore getViewModelStore();
+}

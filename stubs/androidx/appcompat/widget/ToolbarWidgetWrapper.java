@@ -1,0 +1,25 @@
+// Stand-in for AppCompat's ToolbarWidgetWrapper, which no registry reachable here serves: it sets
+// the display options of a framework action bar.
+package androidx.appcompat.widget;
+
+import android.app.ActionBar;
+
+public class ToolbarWidgetWrapper
+{
+    //     Fields
+    public final ActionBar actionBar;
+    public int b;    // the display options set now
+
+    public ToolbarWidgetWrapper(ActionBar actionBar)
+    {
+        this.actionBar = actionBar;
+        this.b = actionBar.getDisplayOptions();
+    }
+
+    //     a — set the bar's display options
+    public void a(int options)
+    {
+        b = options;
+        actionBar.setDisplayOptions(options);
+    }
+}
