@@ -32,6 +32,11 @@ public class MainScreenTest {
         return ((EditText) activity.findViewById(id)).getText().toString();
     }
 
+    private void assertEveryFieldEmpty() {
+        for (String unit : activity.unitMap.keySet())
+            assertEquals("", ((EditText) activity.findViewById(android.R.id.content).findViewWithTag(unit)).getText().toString());
+    }
+
     @Test
     public void startsWithBarHiddenAndBitByteRows() {
         assertFalse(activity.getActionBar().isShowing());
@@ -73,15 +78,13 @@ public class MainScreenTest {
     public void blankInputClearsEveryField() {
         EditText field = type(R.id.gByteEditText, "2");
         field.setText(" ");
-        for (String unit : activity.unitMap.keySet())
-            assertEquals("", ((EditText) activity.findViewById(android.R.id.content).findViewWithTag(unit)).getText().toString().trim());
+        assertEveryFieldEmpty();
     }
 
     @Test
     public void clearButtonClearsEveryField() {
         type(R.id.gByteEditText, "2");
         activity.findViewById(R.id.buttonClear).performClick();
-        for (String unit : activity.unitMap.keySet())
-            assertEquals("", ((EditText) activity.findViewById(android.R.id.content).findViewWithTag(unit)).getText().toString());
+        assertEveryFieldEmpty();
     }
 }
