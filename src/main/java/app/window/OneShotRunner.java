@@ -78,9 +78,9 @@ public final class OneShotRunner
             //     Install new callback and replay if already started
 
             callback = cb;
-            // If the one run already happened, the new callback is fired once here, outside the
-            // lock.
-            if (!started)
+            // If the one run already happened, a new non-null callback is fired once here, outside
+            // the lock.
+            if (!started || cb == null)
                 return;
         }
         cb.invoke();

@@ -27,6 +27,7 @@ public class WindowHelpersTest {
         runner.runOnce();
         runner.setCallback(first);
         runner.setCallback(() -> fired.add("second"));
+        runner.setCallback(null);
         assertEquals(List.of("first", "second"), fired);
     }
 
