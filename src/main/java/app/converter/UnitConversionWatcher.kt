@@ -12,16 +12,16 @@ private val MainActivity.unitValues: LinkedHashMap<String, Double> get() = unitM
 class UnitConversionWatcher(val activity: MainActivity, val editText: EditText): TextWatcher {
     private var previousText = ""
 
-    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         // This records the text before each edit, so an edit with a second '.' can be put back
         // exactly as it was.
-        previousText = p0.toString()
+        previousText = s.toString()
     }
 
-    override fun onTextChanged(p0: CharSequence?, i: Int, i1: Int, i2: Int) { }
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { }
 
     override fun afterTextChanged(s: Editable?) {
-        // Writing into the other unit fields at line 215 fires their watchers too. They stop here
+        // Writing into the other unit fields below fires their watchers too. They stop here
         // because only the watcher whose field is activity.dataEditText goes on, so a conversion
         // does not trigger further conversions.
         if(activity.dataEditText != editText) return
