@@ -7,11 +7,11 @@ import java.util.Map;
 public final class ClassesInfoCache
 {
     //     Fields
-    public static final ClassesInfoCache c = new ClassesInfoCache();
+    public static final ClassesInfoCache INSTANCE = new ClassesInfoCache();
     // class -> whether it declares @OnLifecycleEvent methods
-    public final HashMap<Class, Boolean> b = new HashMap<>();
+    public final HashMap<Class, Boolean> hasLifecycleMethods = new HashMap<>();
     // class -> its annotated methods and their events
-    public final HashMap<Class, Map<Method, LifecycleEvent>> a = new HashMap<>();
+    public final HashMap<Class, Map<Method, LifecycleEvent>> callbackMap = new HashMap<>();
 
     //     createInfo — record the annotated methods of a class
     public void createInfo(Class cls, Method[] methods)
@@ -23,7 +23,7 @@ public final class ClassesInfoCache
             if (annotation != null)
                 handlers.put(method, annotation.value());
         }
-        a.put(cls, handlers);
-        b.put(cls, Boolean.TRUE);
+        callbackMap.put(cls, handlers);
+        hasLifecycleMethods.put(cls, Boolean.TRUE);
     }
 }

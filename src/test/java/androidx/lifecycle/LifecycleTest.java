@@ -84,7 +84,7 @@ public class LifecycleTest {
         assertNull(InitializerFactory.CAST_TO_OWNER.create(screen));
     }
 
-    // Observer classes for u_2: one with a generated adapter, one with annotated methods, and
+    // Observer classes for Lifecycling: one with a generated adapter, one with annotated methods, and
     // subclasses that resolve through them.
     public static class WithAdapter implements LifecycleObserver { }
 
@@ -101,26 +101,26 @@ public class LifecycleTest {
 
     @Test
     public void observerTypeResolution() throws Exception {
-        assertEquals(2, u_2.c(WithAdapter.class));
-        assertEquals(Integer.valueOf(2), u_2.a.get(WithAdapter.class));
-        assertEquals(1, u_2.b.get(WithAdapter.class).size());
-        u_2.a(u_2.b.get(WithAdapter.class).get(0), new WithAdapter());
+        assertEquals(2, Lifecycling.getObserverConstructorType(WithAdapter.class));
+        assertEquals(Integer.valueOf(2), Lifecycling.callbackCache.get(WithAdapter.class));
+        assertEquals(1, Lifecycling.classToAdapters.get(WithAdapter.class).size());
+        Lifecycling.createGeneratedAdapter(Lifecycling.classToAdapters.get(WithAdapter.class).get(0), new WithAdapter());
 
-        assertEquals(1, u_2.c(Annotated.class));
-        assertEquals(Boolean.TRUE, ClassesInfoCache.c.b.get(Annotated.class));
+        assertEquals(1, Lifecycling.getObserverConstructorType(Annotated.class));
+        assertEquals(Boolean.TRUE, ClassesInfoCache.INSTANCE.hasLifecycleMethods.get(Annotated.class));
         assertEquals(LifecycleEvent.ON_START,
-                ClassesInfoCache.c.a.get(Annotated.class).get(Annotated.class.getMethod("started")));
+                ClassesInfoCache.INSTANCE.callbackMap.get(Annotated.class).get(Annotated.class.getMethod("started")));
 
-        assertEquals(2, u_2.c(AdapterChild.class));
-        assertEquals(u_2.b.get(WithAdapter.class), u_2.b.get(AdapterChild.class));
-        assertEquals(1, u_2.c(AnnotatedChild.class));
-        assertEquals(1, u_2.c(Plain.class));
-        assertEquals(Boolean.FALSE, ClassesInfoCache.c.b.get(Plain.class));
-        assertEquals(1, u_2.c(new LifecycleObserver() { }.getClass()));
+        assertEquals(2, Lifecycling.getObserverConstructorType(AdapterChild.class));
+        assertEquals(Lifecycling.classToAdapters.get(WithAdapter.class), Lifecycling.classToAdapters.get(AdapterChild.class));
+        assertEquals(1, Lifecycling.getObserverConstructorType(AnnotatedChild.class));
+        assertEquals(1, Lifecycling.getObserverConstructorType(Plain.class));
+        assertEquals(Boolean.FALSE, ClassesInfoCache.INSTANCE.hasLifecycleMethods.get(Plain.class));
+        assertEquals(1, Lifecycling.getObserverConstructorType(new LifecycleObserver() { }.getClass()));
     }
 }
 
-// The generated adapter that u_2 looks up for LifecycleTest.WithAdapter.
+// The generated adapter that Lifecycling looks up for LifecycleTest.WithAdapter.
 class LifecycleTest_WithAdapter_LifecycleAdapter {
     LifecycleTest_WithAdapter_LifecycleAdapter(LifecycleTest.WithAdapter observer) { }
 }

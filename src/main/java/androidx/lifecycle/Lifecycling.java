@@ -6,20 +6,19 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-public abstract class u_2 {
-    public static final HashMap<Class, Integer> a = new HashMap<>();
-    public static final HashMap<Class, List<Constructor>> b = new HashMap<>();
+public abstract class Lifecycling {
+    public static final HashMap<Class, Integer> callbackCache = new HashMap<>();
+    public static final HashMap<Class, List<Constructor>> classToAdapters = new HashMap<>();
 
     /**
      * Builds one instance with the owner and passes it to checkAdapter. Reflective failures are
      * rethrown unchecked.
      */
-    public static void a(Constructor constructor, Object owner) {
+    public static void createGeneratedAdapter(Constructor constructor, Object owner) {
         try {
             AdapterChecks.checkAdapter(constructor.newInstance(owner));
         } catch (IllegalAccessException e) {
@@ -31,17 +30,17 @@ public abstract class u_2 {
         }
     }
 
-    public static String b(String str) {
-        return str.replace(".", "_") + "_LifecycleAdapter";
+    public static String getAdapterName(String className) {
+        return className.replace(".", "_") + "_LifecycleAdapter";
     }
 
     /**
-     * Returns 1 or 2 for a class and caches it in a. It returns 2 only when a constructor list has
-     * been stored in b for that class. It returns 1 for classes with a null canonical name, such
-     * as anonymous and local classes.
+     * Returns 1 or 2 for a class and caches it in callbackCache. It returns 2 only when a
+     * constructor list has been stored in classToAdapters for that class. It returns 1 for classes
+     * with a null canonical name, such as anonymous and local classes.
      */
-    public static int c(Class cls) {
-        Integer num = (Integer) a.get(cls);
+    public static int getObserverConstructorType(Class cls) {
+        Integer num = callbackCache.get(cls);
         if (num != null) {
             return num.intValue();
         }
@@ -52,14 +51,13 @@ public abstract class u_2 {
         if (canonicalName != null) {
             Constructor constructor;
             try {
-                Package packageR = cls.getPackage();
-                String str = canonicalName;
-                String name = packageR != null ? packageR.getName() : "";
+                Package classPackage = cls.getPackage();
+                String name = classPackage != null ? classPackage.getName() : "";
                 // The adapter name is the package plus the rest of the canonical name with dots
                 // replaced by underscores. For example, com.x.Outer.Inner becomes
                 // com.x.Outer_Inner_LifecycleAdapter. With no package, the whole canonical name is
                 // used.
-                String adapterClassName = b(!name.isEmpty() ? str.substring(name.length() + 1) : str);
+                String adapterClassName = getAdapterName(!name.isEmpty() ? canonicalName.substring(name.length() + 1) : canonicalName);
                 if (!name.isEmpty()) {
                     adapterClassName = name + "." + adapterClassName;
                 }
@@ -77,8 +75,8 @@ public abstract class u_2 {
             if (constructor != null) {
                 list = Collections.singletonList(constructor);
             } else {
-                ClassesInfoCache classesInfoCache = ClassesInfoCache.c;
-                Boolean bool = (Boolean) classesInfoCache.b.get(cls);
+                ClassesInfoCache classesInfoCache = ClassesInfoCache.INSTANCE;
+                Boolean bool = classesInfoCache.hasLifecycleMethods.get(cls);
                 boolean hasLifecycleMethods;
                 if (bool == null) {
                     Method[] declaredMethods;
@@ -93,7 +91,7 @@ public abstract class u_2 {
                     int length = declaredMethods.length;
                     int i = 0;
                     while (i < length) {
-                        if (((OnLifecycleEvent) declaredMethods[i].getAnnotation(OnLifecycleEvent.class)) != null) {
+                        if (declaredMethods[i].getAnnotation(OnLifecycleEvent.class) != null) {
                             classesInfoCache.createInfo(cls, declaredMethods);
                             hasLifecycleMethods = true;
                             break;
@@ -103,7 +101,7 @@ public abstract class u_2 {
                     if (!hasLifecycleMethods) {
                         // Only the negative result is stored here, so later calls skip the method
                         // scan.
-                        classesInfoCache.b.put(cls, Boolean.FALSE);
+                        classesInfoCache.hasLifecycleMethods.put(cls, Boolean.FALSE);
                     }
                 } else {
                     hasLifecycleMethods = bool.booleanValue();
@@ -117,13 +115,13 @@ public abstract class u_2 {
                     }
                     if (superIsObserver) {
                         // If any observer supertype resolves to 1, the class resolves to 1 without
-                        // merging lists. When it resolves to 2, b already holds that supertype's
-                        // non-null list.
-                        if (c(superclass) == 1) {
-                            a.put(cls, Integer.valueOf(1));
+                        // merging lists. When it resolves to 2, classToAdapters already holds that
+                        // supertype's non-null list.
+                        if (getObserverConstructorType(superclass) == 1) {
+                            callbackCache.put(cls, Integer.valueOf(1));
                             return 1;
                         }
-                        list = new ArrayList((Collection) b.get(superclass));
+                        list = new ArrayList(classToAdapters.get(superclass));
                     }
                     Class[] interfaces = cls.getInterfaces();
                     int length = interfaces.length;
@@ -131,25 +129,25 @@ public abstract class u_2 {
                     while (i < length) {
                         Class interfaceClass = interfaces[i];
                         if (interfaceClass != null && LifecycleObserver.class.isAssignableFrom(interfaceClass)) {
-                            if (c(interfaceClass) == 1) {
-                                a.put(cls, Integer.valueOf(1));
+                            if (getObserverConstructorType(interfaceClass) == 1) {
+                                callbackCache.put(cls, Integer.valueOf(1));
                                 return 1;
                             }
                             if (list == null) {
                                 list = new ArrayList();
                             }
-                            list.addAll((Collection) b.get(interfaceClass));
+                            list.addAll(classToAdapters.get(interfaceClass));
                         }
                         i++;
                     }
                 }
             }
             if (list != null) {
-                b.put(cls, list);
+                classToAdapters.put(cls, list);
                 callType = 2;
             }
         }
-        a.put(cls, Integer.valueOf(callType));
+        callbackCache.put(cls, Integer.valueOf(callType));
         return callType;
     }
 }
