@@ -14,8 +14,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.ToolbarWidgetWrapper;
-import androidx.fragment.app.e0_2;
-import androidx.fragment.app.l_2;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -23,6 +21,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import compat.CompatActivity;
 import compat.CompatDelegate;
 import compat.DecorActionBar;
+import compat.DialogBuilder;
 import compat.DialogParams;
 
 public final class InfoActivity extends CompatActivity {
@@ -44,7 +43,7 @@ public final class InfoActivity extends CompatActivity {
             p.displayHomeAsUpSet = true;
         }
 
-        CallbackRegistry.register(this, new e0_2(this));
+        CallbackRegistry.register(this, new BackToMainCallback(this));
 
         final MaterialButtonToggleGroup toggleGroup = findViewById(R.id.materialButtonTheme);
         int currentButton = R.id.buttonSystem;
@@ -87,35 +86,30 @@ public final class InfoActivity extends CompatActivity {
             startActivity(new Intent(this, MainActivity.class));
             finish();
         } else if (item.getItemId() == R.id.about_item) {
-            l_2 builder = new l_2(this);
+            DialogBuilder builder = new DialogBuilder(this);
             String str = null;
             try {
-                PackageManager packageManager = getPackageManager();
-                String packageName = getPackageName();
                 // If the lookup fails, str stays null and the message reads "Version: null".
-                str = packageManager.getPackageInfo(packageName, 0).versionName;
+                str = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
-            DialogParams params = (DialogParams) builder.b;
+            DialogParams params = builder.params;
             params.title = "About";
             params.message = "Developer: example_dev\n\nVersion: " + str;
-            NoOpDialogListener okListener = new NoOpDialogListener(1);
             params.neutralText = "Ok";
-            params.neutralListener = okListener;
-            builder.a().show();
+            params.neutralListener = new NoOpDialogListener(1);
+            builder.create().show();
         } else if (item.getItemId() == R.id.exit_item) {
-            l_2 builder = new l_2(this);
-            DialogParams params = (DialogParams) builder.b;
+            DialogBuilder builder = new DialogBuilder(this);
+            DialogParams params = builder.params;
             params.title = "Exit Application";
             params.message = "Are you sure you want to exit this application?";
-            ExitDialogListener yesListener = new ExitDialogListener(this);
             params.positiveText = "Yes";
-            params.positiveListener = yesListener;
-            NoOpDialogListener noListener = new NoOpDialogListener(0);
+            params.positiveListener = new ExitDialogListener(this);
             params.negativeText = "No";
-            params.negativeListener = noListener;
-            builder.a().show();
+            params.negativeListener = new NoOpDialogListener(0);
+            builder.create().show();
         }
         // The super result is returned even for items handled above.
         return super.onOptionsItemSelected(item);

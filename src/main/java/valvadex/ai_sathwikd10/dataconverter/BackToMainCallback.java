@@ -1,17 +1,14 @@
-package androidx.fragment.app;
+package valvadex.ai_sathwikd10.dataconverter;
 
 import android.content.Intent;
 
-import valvadex.ai_sathwikd10.dataconverter.InfoActivity;
-import valvadex.ai_sathwikd10.dataconverter.MainActivity;
-
 //  The info screen's back callback: Back does what Up does, since the main screen has finished
 //  itself and a plain Back would leave the app.
-public final class e0_2 implements Runnable
+public final class BackToMainCallback implements Runnable
 {
     public final InfoActivity activity;
 
-    public e0_2(InfoActivity activity)
+    public BackToMainCallback(InfoActivity activity)
     {
         this.activity = activity;
     }
