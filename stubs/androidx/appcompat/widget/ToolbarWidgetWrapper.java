@@ -8,18 +8,18 @@ public class ToolbarWidgetWrapper
 {
     //     Fields
     public final ActionBar actionBar;
-    public int b;    // the display options set now
+    public int displayOptions;    // the display options set now
 
     public ToolbarWidgetWrapper(ActionBar actionBar)
     {
         this.actionBar = actionBar;
-        this.b = actionBar.getDisplayOptions();
+        this.displayOptions = actionBar.getDisplayOptions();
     }
 
-    //     a — set the bar's display options
-    public void a(int options)
+    //     setDisplayOptions — set the bar's display options
+    public void setDisplayOptions(int options)
     {
-        b = options;
+        displayOptions = options;
         actionBar.setDisplayOptions(options);
     }
 }

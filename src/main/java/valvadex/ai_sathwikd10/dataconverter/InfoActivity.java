@@ -7,13 +7,12 @@ import app.converter.ThemeSwitchListener;
 
 import support.AppSupport;
 
+import android.app.ActionBar;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
-
-import androidx.appcompat.widget.ToolbarWidgetWrapper;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -36,11 +35,11 @@ public final class InfoActivity extends CompatActivity {
         super.onCreate(savedInstanceState);
         AppSupport.prepareActivity(this);
         setContentView(R.layout.activity_info);
-        DecorActionBar p = getSupportBar();
-        if (p != null) {
+        DecorActionBar actionBar = getSupportBar();
+        if (actionBar != null) {
             // show the home-as-up button
-            ((ToolbarWidgetWrapper) p.decorToolbar).a(((ToolbarWidgetWrapper) p.decorToolbar).b & -5 | 4);
-            p.displayHomeAsUpSet = true;
+            actionBar.decorToolbar.setDisplayOptions(actionBar.decorToolbar.displayOptions & ~ActionBar.DISPLAY_HOME_AS_UP | ActionBar.DISPLAY_HOME_AS_UP);
+            actionBar.displayHomeAsUpSet = true;
         }
 
         CallbackRegistry.register(this, new BackToMainCallback(this));
@@ -59,8 +58,8 @@ public final class InfoActivity extends CompatActivity {
         }
         // The initial check runs before the listener is added, so restoring the selection does not
         // reach ThemeSwitchListener.
-        toggleGroup.b(currentButton, true);
-        toggleGroup.c.add(new ThemeSwitchListener(this));
+        toggleGroup.setCheckedStateForView(currentButton, true);
+        toggleGroup.onButtonCheckedListeners.add(new ThemeSwitchListener(this));
 
         final SwitchMaterial switchMaterial = this.findViewById(R.id.switchPetaUnits);
         boolean value = getSharedPreferences("shared_prefs_peta", 0).getBoolean("peta_status", false);

@@ -1,6 +1,6 @@
 // Stand-in for Material's MaterialButtonToggleGroup, which no registry reachable here serves: a row
-// of checkable buttons, one checked at a time; a click checks a button, and each listener in c is
-// told of every checked change.
+// of checkable buttons, one checked at a time; a click checks a button, and each listener in
+// onButtonCheckedListeners is told of every checked change.
 package com.google.android.material.button;
 
 import android.content.Context;
@@ -15,7 +15,7 @@ import toggle.OnThemeSelectedListener;
 
 public class MaterialButtonToggleGroup extends LinearLayout implements CompoundButton.OnCheckedChangeListener
 {
-    public final LinkedHashSet<OnThemeSelectedListener> c = new LinkedHashSet<>();
+    public final LinkedHashSet<OnThemeSelectedListener> onButtonCheckedListeners = new LinkedHashSet<>();
 
     public MaterialButtonToggleGroup(Context context, AttributeSet attrs)
     {
@@ -29,8 +29,8 @@ public class MaterialButtonToggleGroup extends LinearLayout implements CompoundB
         ((CompoundButton) child).setOnCheckedChangeListener(this);
     }
 
-    //     b — check or uncheck the child button with this id
-    public void b(int id, boolean checked)
+    //     setCheckedStateForView — check or uncheck the child button with this id
+    public void setCheckedStateForView(int id, boolean checked)
     {
         ((CompoundButton) findViewById(id)).setChecked(checked);
     }
@@ -47,7 +47,7 @@ public class MaterialButtonToggleGroup extends LinearLayout implements CompoundB
                     ((CompoundButton) child).setChecked(false);
             }
         }
-        for (OnThemeSelectedListener listener : c)
+        for (OnThemeSelectedListener listener : onButtonCheckedListeners)
             listener.onThemeSelected(button.getId(), isChecked);
     }
 }
