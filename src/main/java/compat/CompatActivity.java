@@ -37,7 +37,7 @@ public abstract class CompatActivity extends Activity implements LifecycleOwner,
     protected void attachBaseContext(Context base)
     {
         super.attachBaseContext(base);
-        CompatDelegate.defaultNightMode = getSharedPreferences("shared_prefs_theme", 0).getInt("theme_status", -1);
+        CompatDelegate.defaultNightMode = getSharedPreferences("shared_prefs_theme", MODE_PRIVATE).getInt("theme_status", -1);
         getDelegate().applyNightMode(false, false);
     }
 

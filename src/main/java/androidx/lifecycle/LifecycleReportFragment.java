@@ -32,7 +32,7 @@ public final class LifecycleReportFragment extends Fragment
     {
         // From API 29 the activity gets registered callbacks, and dispatch() sends nothing. So the
         // fragment's events only serve older versions.
-        if (Build.VERSION.SDK_INT >= 29)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
             LifecycleCallbacks.registerIn(activity);
 
         FragmentManager fm = activity.getFragmentManager();
@@ -53,7 +53,7 @@ public final class LifecycleReportFragment extends Fragment
     //     dispatch — forward the event to the activity below API 29
     public final void dispatch(LifecycleEvent event)
     {
-        if (Build.VERSION.SDK_INT < 29)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)
             dispatchToActivity(getActivity(), event);
     }
 

@@ -1,5 +1,6 @@
 package app.window;
 
+import android.os.Build;
 import android.os.ext.SdkExtensions;
 import android.view.WindowInsetsController;
 
@@ -10,22 +11,22 @@ public abstract class SystemBarsAppearance
 
     public static int getExtensionVersion30()
     {
-        return SdkExtensions.getExtensionVersion(30);
+        return SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R);
     }
 
     public static int getExtensionVersion31()
     {
-        return SdkExtensions.getExtensionVersion(31);
+        return SdkExtensions.getExtensionVersion(Build.VERSION_CODES.S);
     }
 
     public static int getExtensionVersion33()
     {
-        return SdkExtensions.getExtensionVersion(33);
+        return SdkExtensions.getExtensionVersion(Build.VERSION_CODES.TIRAMISU);
     }
 
     public static int getExtensionVersionAdServices()
     {
-        return SdkExtensions.getExtensionVersion(1000000);
+        return SdkExtensions.getExtensionVersion(SdkExtensions.AD_SERVICES);
     }
 
     //     WindowInsetsController helpers

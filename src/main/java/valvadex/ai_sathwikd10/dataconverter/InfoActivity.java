@@ -62,7 +62,7 @@ public final class InfoActivity extends CompatActivity {
         toggleGroup.onButtonCheckedListeners.add(new ThemeSwitchListener(this));
 
         final SwitchMaterial switchMaterial = this.findViewById(R.id.switchPetaUnits);
-        boolean value = getSharedPreferences("shared_prefs_peta", 0).getBoolean("peta_status", false);
+        boolean value = getSharedPreferences("shared_prefs_peta", MODE_PRIVATE).getBoolean("peta_status", false);
         // This is set before the listener is attached, so showing the stored value is not treated
         // as a user change. MainActivity.onStart reads the same key.
         switchMaterial.setChecked(value);

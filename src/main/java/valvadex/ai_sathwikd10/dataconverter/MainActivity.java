@@ -85,13 +85,13 @@ public final class MainActivity extends CompatActivity {
         if (!blank) {
             EditText dataView = this.dataEditText;
             // The text and the field id are saved so onStart can restore them after returning from
-            // InfoActivity. If dataEditText is null, the id is -1, which onStart treats as nothing
-            // to restore.
+            // InfoActivity. If dataEditText is null, the id is View.NO_ID, which onStart treats as
+            // nothing to restore.
             String stringValue = String.valueOf(dataView != null ? dataView.getText() : null);
-            int index = dataView != null ? dataView.getId() : -1;
-            getSharedPreferences("shared_prefs_data", 0).edit().putString("data_value", stringValue).putInt("edit_text_id", index).apply();
+            int index = dataView != null ? dataView.getId() : View.NO_ID;
+            getSharedPreferences("shared_prefs_data", MODE_PRIVATE).edit().putString("data_value", stringValue).putInt("edit_text_id", index).apply();
 
-            SharedPreferences sharedPreferences = getSharedPreferences("shared_prefs_data", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("shared_prefs_data", MODE_PRIVATE);
             // This flag is what makes onStart restore the saved field. Blank input never sets it.
             boolean value = true;
             sharedPreferences.edit().putBoolean("info_scr_value", value).apply();
@@ -186,7 +186,7 @@ public final class MainActivity extends CompatActivity {
         // This is read on every start, so a switch change made on the info screen applies on
         // return. Peta mode shows the PB and PBIT rows and hides the BIT and BYTE rows. Otherwise
         // the reverse holds.
-        boolean petaStatus = getSharedPreferences("shared_prefs_peta", 0).getBoolean("peta_status", false);
+        boolean petaStatus = getSharedPreferences("shared_prefs_peta", MODE_PRIVATE).getBoolean("peta_status", false);
         Pair val = null;
         if (petaStatus) {
             ConstraintLayout constraintLayout = this.bitConstraint;
@@ -241,11 +241,11 @@ public final class MainActivity extends CompatActivity {
         }
         // The restore runs once per trip to the info screen. Afterwards the flag and the stored
         // data are cleared.
-        if (getSharedPreferences("shared_prefs_data", 0).getBoolean("info_scr_value", false)) {
-            SharedPreferences sharedPreferences = getSharedPreferences("shared_prefs_data", 0);
+        if (getSharedPreferences("shared_prefs_data", MODE_PRIVATE).getBoolean("info_scr_value", false)) {
+            SharedPreferences sharedPreferences = getSharedPreferences("shared_prefs_data", MODE_PRIVATE);
             String value = sharedPreferences.getString("data_value", "");
-            int id = sharedPreferences.getInt("edit_text_id", -1);
-            if (id != -1) {
+            int id = sharedPreferences.getInt("edit_text_id", View.NO_ID);
+            if (id != View.NO_ID) {
                 String str = value != null ? value : "";
                 val = new Pair(id, str);
             }
@@ -262,11 +262,11 @@ public final class MainActivity extends CompatActivity {
                 // This places the cursor after the restored text.
                 view.setSelection(view.getText().length());
             }
-            SharedPreferences sharedPreferences2 = getSharedPreferences("shared_prefs_data", 0);
+            SharedPreferences sharedPreferences2 = getSharedPreferences("shared_prefs_data", MODE_PRIVATE);
             sharedPreferences2.edit().putBoolean("info_scr_value", false).apply();
             // This removes data_value and edit_text_id as well as the flag, so a later start
             // without the round trip restores nothing.
-            getSharedPreferences("shared_prefs_data", 0).edit().clear().apply();
+            getSharedPreferences("shared_prefs_data", MODE_PRIVATE).edit().clear().apply();
         }
     }
 }
