@@ -11,8 +11,8 @@ public final class InitializerFactory extends AbstractLambda implements UnaryFun
 {
     //     Fields
     public static final InitializerFactory INITIALIZER   = new InitializerFactory(0);
-    public static final InitializerFactory CAST_TO_STORE = new InitializerFactory(1);
-    public static final InitializerFactory CAST_TO_OWNER = new InitializerFactory(2);
+    public static final InitializerFactory CAST_TO_OWNER = new InitializerFactory(1);
+    public static final InitializerFactory CAST_TO_STORE = new InitializerFactory(2);
     public final int kind;
 
     //     Constructor
@@ -24,8 +24,6 @@ public final class InitializerFactory extends AbstractLambda implements UnaryFun
     //     create — kind 0 builds a holder, the others cast the given element
     public final Object create(Object param) 
     {
-        ViewModelOwner view;
-        ViewModelStore store;
         // kind 0 ignores param and returns a new SavedStateHolder. kind 1 returns param only if it
         // is a ViewModelOwner, and other kinds only if it is a ViewModelStore. Otherwise the
         // result is null.
@@ -35,12 +33,10 @@ public final class InitializerFactory extends AbstractLambda implements UnaryFun
                 return new SavedStateHolder();
 
             case 1:
-                view = ((param instanceof ViewModelOwner) ? (ViewModelOwner)param : null);
-                return view;
+                return param instanceof ViewModelOwner ? param : null;
 
             default:
-                store = ((param instanceof ViewModelStore) ? (ViewModelStore)param : null);
-                return store;
+                return param instanceof ViewModelStore ? param : null;
         }
     }
 

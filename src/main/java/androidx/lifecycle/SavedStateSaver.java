@@ -25,8 +25,7 @@ public final class SavedStateSaver implements SavedStateProvider
     public SavedStateSaver(SavedStateRegistry savedStateRegistry, FragmentHost fragmentState)
     {
         this.registry = savedStateRegistry;
-        FragmentSavedStateProvider FragmentprovideL = new FragmentSavedStateProvider(fragmentState);
-        this.provider = new Lazy(FragmentprovideL);
+        this.provider = new Lazy(new FragmentSavedStateProvider(fragmentState));
     }
 
     //     saveState — build the saved-state bundle
@@ -40,7 +39,6 @@ public final class SavedStateSaver implements SavedStateProvider
 
         for (Map.Entry<String, ?> entry : ((SavedStateHolder) provider.getValue()).map.entrySet())
         {
-            String key = (String) entry.getKey();
             ObserverRegistry.register(entry.getValue());
             throw null;    // saving held entries is not supported: fails on the first one
         }

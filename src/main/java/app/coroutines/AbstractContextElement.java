@@ -27,10 +27,9 @@ public abstract class AbstractContextElement implements ContextElement
     public <R> R fold(R initial, BinaryOperation operation)
     {
         Checks.checkNotNullParameter(operation, "operation");
-        ContextFolder folder = (ContextFolder) operation;
         // There is only this one element to visit, so operation is applied once, to initial and
         // this.
-        return (R) folder.combine(initial, this);
+        return (R) operation.combine(initial, this);
     }
 
     public CoroutineContext plus(CoroutineContext context)

@@ -78,10 +78,10 @@ public class LifecycleTest {
         assertTrue(InitializerFactory.INITIALIZER.create(null) instanceof SavedStateHolder);
         CompatActivity screen = Robolectric.buildActivity(MainActivity.class).get();
         ViewModelStore store = screen.getViewModelStore();
-        assertSame(screen, InitializerFactory.CAST_TO_STORE.create(screen));
-        assertNull(InitializerFactory.CAST_TO_STORE.create(store));
-        assertSame(store, InitializerFactory.CAST_TO_OWNER.create(store));
-        assertNull(InitializerFactory.CAST_TO_OWNER.create(screen));
+        assertSame(screen, InitializerFactory.CAST_TO_OWNER.create(screen));
+        assertNull(InitializerFactory.CAST_TO_OWNER.create(store));
+        assertSame(store, InitializerFactory.CAST_TO_STORE.create(store));
+        assertNull(InitializerFactory.CAST_TO_STORE.create(screen));
     }
 
     // Observer classes for Lifecycling: one with a generated adapter, one with annotated methods, and

@@ -93,8 +93,7 @@ public final class MainActivity extends CompatActivity {
 
             SharedPreferences sharedPreferences = getSharedPreferences("shared_prefs_data", MODE_PRIVATE);
             // This flag is what makes onStart restore the saved field. Blank input never sets it.
-            boolean value = true;
-            sharedPreferences.edit().putBoolean("info_scr_value", value).apply();
+            sharedPreferences.edit().putBoolean("info_scr_value", true).apply();
         }
         startActivity(new Intent(this, InfoActivity.class));
         // Finishing here means InfoActivity's up action creates a fresh MainActivity, and its
@@ -254,7 +253,7 @@ public final class MainActivity extends CompatActivity {
                 String str = (String) val.second;
                 // The stored id must name an EditText in activity_main. Ids from elsewhere give
                 // null here.
-                EditText view = (EditText) findViewById(id2);
+                EditText view = findViewById(id2);
                 // Focus is given first, so the field is already focused when setText fires its
                 // text watcher.
                 view.requestFocus();
