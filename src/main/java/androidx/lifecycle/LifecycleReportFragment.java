@@ -11,7 +11,7 @@ import compat.OwnerHolder;
 public final class LifecycleReportFragment extends Fragment
 {
     //     Fields
-    public static final int REQUEST_ID;
+    public static final int REQUEST_ID = 0;
     public OwnerHolder ownerHolder;
 
     //     Dispatch helpers
@@ -120,10 +120,5 @@ public final class LifecycleReportFragment extends Fragment
     {
         super.onStop();
         dispatch(LifecycleEvent.ON_STOP);
-    }
-
-    static
-    {
-        REQUEST_ID         = 0;
     }
 }

@@ -24,11 +24,7 @@ import compat.DialogBuilder;
 import compat.DialogParams;
 
 public final class InfoActivity extends CompatActivity {
-    public static final int DEFAULT_INDEX;
-
-    static {
-        DEFAULT_INDEX = 0;
-    }
+    public static final int DEFAULT_INDEX = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

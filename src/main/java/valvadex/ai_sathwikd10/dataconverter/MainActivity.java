@@ -27,7 +27,7 @@ import java.util.Locale;
 import validation.InputChecks;
 
 public final class MainActivity extends CompatActivity {
-    public static final int DEFAULT_INDEX;
+    public static final int DEFAULT_INDEX = 0;
     public ConstraintLayout byteConstraint;
     public EditText gbEditText;
     public EditText mbEditText;
@@ -48,10 +48,6 @@ public final class MainActivity extends CompatActivity {
 
     public final LinkedHashMap<String, Double> unitMap;
     public final DecimalFormat decimalFormat;
-
-    static {
-        DEFAULT_INDEX = 0;
-    }
 
     public MainActivity() {
         // LinkedHashMap keeps this order, largest to smallest bytes, then largest to smallest
