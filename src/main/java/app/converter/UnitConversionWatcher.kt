@@ -6,9 +6,6 @@ import android.widget.EditText
 import valvadex.ai_sathwikd10.dataconverter.MainActivity
 import java.text.DecimalFormat
 
-// The unit values live in MainActivity.unitMap.
-private val MainActivity.unitValues: LinkedHashMap<String, Double> get() = unitMap
-
 class UnitConversionWatcher(val activity: MainActivity, val editText: EditText): TextWatcher {
     private var previousText = ""
 

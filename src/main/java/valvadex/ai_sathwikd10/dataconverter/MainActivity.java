@@ -46,7 +46,7 @@ public final class MainActivity extends CompatActivity {
     public ConstraintLayout pbConstraint;
     public ConstraintLayout pbitConstraint;
 
-    public final LinkedHashMap<String, Double> unitMap;
+    public final LinkedHashMap<String, Double> unitValues;
     public final DecimalFormat decimalFormat;
 
     public MainActivity() {
@@ -57,7 +57,7 @@ public final class MainActivity extends CompatActivity {
         for (Pair pair : pairs) {
             map.put(pair.first, pair.second);
         }
-        unitMap = map;
+        unitValues = map;
         // Pattern "0" prints no fraction digits and rounds half-even, so 1536.7 gives "1537" and
         // 2.5 gives "2". English symbols keep the digits and minus sign the same on every device
         // locale.
@@ -98,7 +98,7 @@ public final class MainActivity extends CompatActivity {
     }
 
     public final void resetInputData() {
-        // This is the same order as unitMap. All twelve fields must have been assigned in onCreate
+        // This is the same order as unitValues. All twelve fields must have been assigned in onCreate
         // first.
         EditText[] editTexts = new EditText[]{this.pbEditText, tbEditText, gbEditText, mbEditText, kbEditText, byteEditText, pbitEditText, tbitEditText, gbitEditText, mbitEditText, kbitEditText, bitEditText};
         for (EditText ee : editTexts) {

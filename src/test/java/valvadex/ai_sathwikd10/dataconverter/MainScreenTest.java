@@ -33,7 +33,7 @@ public class MainScreenTest {
     }
 
     private void assertEveryFieldEmpty() {
-        for (String unit : activity.unitMap.keySet())
+        for (String unit : activity.unitValues.keySet())
             assertEquals("", ((EditText) activity.findViewById(android.R.id.content).findViewWithTag(unit)).getText().toString());
     }
 
