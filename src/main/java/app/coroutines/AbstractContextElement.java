@@ -32,16 +32,6 @@ public abstract class AbstractContextElement implements ContextElement
         return (R) operation.combine(initial, this);
     }
 
-    public CoroutineContext plus(CoroutineContext context)
-    {
-        Checks.checkNotNullParameter(context, "context");
-        // Adding the empty context returns this unchanged. Otherwise the other context is folded
-        // onto this element with MERGE, so its elements replace ones with the same key.
-        return context == EmptyContext.INSTANCE
-                ? this
-                : (CoroutineContext) context.fold(this, ContextFolder.MERGE);
-    }
-
     @Override
     public CoroutineContext minusKey(ContextKey key)
     {

@@ -10,10 +10,11 @@ public interface CoroutineContext
 
     CoroutineContext minusKey(ContextKey key);
 
-    //     plus — the other context's elements replace those of the same key
     default CoroutineContext plus(CoroutineContext context)
     {
         Checks.checkNotNullParameter(context, "context");
+        // Adding the empty context returns this unchanged. Otherwise the other context is folded
+        // onto this one with MERGE, so its elements replace ones with the same key.
         return context == EmptyContext.INSTANCE
                 ? this
                 : (CoroutineContext) context.fold(this, ContextFolder.MERGE);
